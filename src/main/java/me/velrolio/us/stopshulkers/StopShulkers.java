@@ -36,7 +36,7 @@ public class StopShulkers extends JavaPlugin implements Listener {
     }
     
     Player player = (Player) e.getWhoClicked();
-    ItemStack item = null;
+    ItemStack item;
     // Number-key swaps move the item in the pressed hotbar slot (0 to 8), not the clicked slot, so
     // that is the item checked for those actions.
     if(!InventoryAction.HOTBAR_SWAP.equals(e.getAction()) && !InventoryAction.HOTBAR_MOVE_AND_READD.equals(e.getAction()) || e.getHotbarButton() < 0 || e.getHotbarButton() > 8) {
