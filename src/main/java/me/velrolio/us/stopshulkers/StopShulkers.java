@@ -66,7 +66,7 @@ public class StopShulkers extends JavaPlugin implements Listener {
       return;
     }
     
-    int numPermShulkers = forgiveMySins(player);
+    int numPermShulkers = getShulkerLimit(player);
     
     // The count is taken before this click lands, so a limit of 2 allows the click while the chest
     // holds 0 or 1 boxes and blocks it at 2.
@@ -85,7 +85,7 @@ public class StopShulkers extends JavaPlugin implements Listener {
     
   }
   
-  private static int forgiveMySins(Player player) {
+  private static int getShulkerLimit(Player player) {
     int numPermShulkers = 0;
     // The highest granted number from 1 to 27 wins, and with none granted the limit is 0.
     for(int i = 1; i <= 27; i++) {
